@@ -31,6 +31,8 @@ public final class Main extends JavaPlugin {
         // Fills in missing keys from the bundled config before it is saved to disk.
         this.getConfig().options().copyDefaults(true);
         saveDefaultConfig();
+
+        loadConfigManager();
     }
 
     @Override
