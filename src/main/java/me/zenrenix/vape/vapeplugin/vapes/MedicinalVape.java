@@ -51,9 +51,7 @@ public class MedicinalVape implements Listener {
         // Settings come from the "medicinal." config section and are read again on each event.
         int    cooldownt = plugin.getConfig().getInt("medicinal.cooldown");
         String soundc  = plugin.getConfig().getString("medicinal.sound");
-        // This key is read exactly as spelled here, so the config entry must use the same
-        // spelling.
-        int    poisonc  = plugin.getConfig().getInt("medicinal.chance-of-posion");
+        int    poisonc  = plugin.getConfig().getInt("medicinal.chance-of-poison");
         int    breakc  = plugin.getConfig().getInt("medicinal.break-chance");
         String message = plugin.getConfig().getString("medicinal.message");
         int effectl = plugin.getConfig().getInt("medicinal.effect-level");
