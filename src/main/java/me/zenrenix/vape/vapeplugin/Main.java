@@ -19,6 +19,7 @@ public final class Main extends JavaPlugin {
     public void registerCommands() {
         // Needs "vape" declared in plugin.yml, or getCommand returns null.
         getCommand("vape").setExecutor(new VapeSpawn());
+        getCommand("vapes").setExecutor(new VapesCommand());
     }
 
     @Override

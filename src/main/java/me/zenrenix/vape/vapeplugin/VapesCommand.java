@@ -24,12 +24,12 @@ public class VapesCommand implements CommandExecutor {
             // This finds the vape by the name
             Vape vape = null;
 
-            // Compares by reference, so the != check is almost always true and the list is
-            // searched even without "give".
-            if (args.length != 2 || args[0] != "give"){
+            if (args.length == 2 && args[0].equalsIgnoreCase("give")){
 
                 // VapesManager.getVapes returns a list of vapes
-                List<Vape> vapes = new VapesManager().getVapes();
+                VapesManager manager = new VapesManager();
+                manager.inIt();
+                List<Vape> vapes = manager.getVapes();
 
                 for (Vape vapeTemp : vapes){
 

@@ -19,6 +19,7 @@ class MainTest {
         assertEquals(StandIn.read(new File(StandIn.class.getResource("/config.yml").toURI())), StandIn.read(server.config));
         assertTrue(new File(plugins, "Vape/vapes.yml").isFile());
         assertTrue(server.server.getPluginCommand("vape").getExecutor() instanceof VapeSpawn);
+        assertTrue(server.server.getPluginCommand("vapes").getExecutor() instanceof VapesCommand);
 
         server.server.stop();
         assertEquals(30, YamlConfiguration.loadConfiguration(server.config).getInt("swift.cooldown"));
