@@ -76,7 +76,7 @@ public class Server {
      * Reads plugin.yml, creates and enables the plug-in it names.
      */
     @SuppressWarnings("unchecked")
-    public JavaPlugin load() throws Exception {
+    public void load() throws Exception {
         Map<String, Object> description;
         try (InputStream in = Server.class.getClassLoader().getResourceAsStream("plugin.yml")) {
             description = new Yaml().load(in);
@@ -84,7 +84,7 @@ public class Server {
         String name = description.get("name").toString();
         ((Map<String, Map<String, Object>>) description.getOrDefault("commands", Collections.emptyMap())).forEach((command, settings) -> {
             Object usage = settings == null ? null : settings.get("usage");
-            commands.put(command.toLowerCase(), new PluginCommand(command, usage == null ? "/" + command : usage.toString()));
+            commands.put(command.toLowerCase(), new PluginCommand(usage == null ? "/" + command : usage.toString()));
         });
         ((Map<String, Map<String, Object>>) description.getOrDefault("permissions", Collections.emptyMap())).forEach((permission, settings) ->
             permissionDefaults.put(permission, settings == null ? "op" : String.valueOf(settings.getOrDefault("default", "op"))));
@@ -92,7 +92,6 @@ public class Server {
         plugin = (JavaPlugin) Class.forName(description.get("main").toString()).getDeclaredConstructor().newInstance();
         plugin.init(this, new File(pluginsFolder, name));
         plugin.onEnable();
-        return plugin;
     }
 
     public void stop() {
