@@ -62,7 +62,7 @@ public class BouncerVape implements Listener {
 
         if( event.getAction().equals(Action.RIGHT_CLICK_BLOCK) || event.getAction().equals(Action.RIGHT_CLICK_AIR) ) {
             if( item != null ) {
-                if( player.getItemInHand().getType() == item.getType() ) {
+                if( player.getItemInHand().getType() == bvape.getType() ) {
                     if( player.getItemInHand().hasItemMeta() ) {
                         // The held item counts as this vape only when its display name equals the
                         // name on the item built by VapeItems.bouncerV().

@@ -61,7 +61,7 @@ public class JuicyVape implements Listener {
 
         if( event.getAction().equals(Action.RIGHT_CLICK_BLOCK) || event.getAction().equals(Action.RIGHT_CLICK_AIR) ) {
             if( item != null ) {
-                if( player.getItemInHand().getType() == item.getType() ) {
+                if( player.getItemInHand().getType() == jvape.getType() ) {
                     if( player.getItemInHand().hasItemMeta() ) {
                         // The held item is matched to this vape by display name against
                         // VapeItems.juicyV().

@@ -62,7 +62,7 @@ public class MedicinalVape implements Listener {
 
         if( event.getAction().equals(Action.RIGHT_CLICK_BLOCK) || event.getAction().equals(Action.RIGHT_CLICK_AIR) ) {
             if( item != null ) {
-                if( player.getItemInHand().getType() == item.getType() ) {
+                if( player.getItemInHand().getType() == mvape.getType() ) {
                     if( player.getItemInHand().hasItemMeta() ) {
                         // The held item is matched by display name against the item from
                         // VapeItems.medicinalV().

@@ -61,7 +61,7 @@ public class SwiftVape implements Listener {
 
         if( event.getAction().equals(Action.RIGHT_CLICK_BLOCK) || event.getAction().equals(Action.RIGHT_CLICK_AIR) ) {
             if( item != null ) {
-                if( player.getItemInHand().getType() == item.getType() ) {
+                if( player.getItemInHand().getType() == svape.getType() ) {
                     if( player.getItemInHand().hasItemMeta() ) {
                         // The held item is matched by display name against the item from
                         // VapeItems.swiftV().
