@@ -25,7 +25,7 @@ public class VapeSpawn implements CommandExecutor {
     private StringBuilder builder;
     
     /**
-     * Every path returns false, so Bukkit also shows the usage message from plugin.yml.
+     * A refused command returns false, so Bukkit also shows the usage message from plugin.yml.
      */
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
         //command - "vape"
@@ -64,19 +64,19 @@ public class VapeSpawn implements CommandExecutor {
             "&7- &cGapple" + 
             "\n&7--------------------------------\n"
             ));
-            return false; 
+            return true; 
         }  
         
         //check if arg equals "help"
         //display list of cmds
-        if ((player.hasPermission("vape.help")) && (args[0].equals("help"))) {
+        if ((player.hasPermission("vape.help")) && (args[0].equalsIgnoreCase("help"))) {
             player.sendMessage(color(
             "&cCommands:\n" + 
             "&7- &c/vape list &7List all vapes available.\n" + 
             "&7- &c/vape give <username> <flavor>\n" + 
             "&7- &c/vape reload &7Reload vape config.yml"
             ));
-            return false; 
+            return true; 
         }
 
         //check if arg equals "reload"
@@ -85,7 +85,7 @@ public class VapeSpawn implements CommandExecutor {
             // Only reloads config.yml; vapes.yml is not read again here.
             plugin.reloadConfig(); 
             player.sendMessage(color("&aConfig reloaded!"));
-            return false; 
+            return true; 
         }
         
         //if any arg does not exist from previous if statements
@@ -136,7 +136,9 @@ public class VapeSpawn implements CommandExecutor {
             } else {
                 // if the flavor doesn't exist
                 player.sendMessage(color("&c» &7Flavor not found. &c/vape list"));
+                return false;
             }
+            return true;
         }
         
         return false;

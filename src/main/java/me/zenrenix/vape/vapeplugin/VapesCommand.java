@@ -53,7 +53,7 @@ public class VapesCommand implements CommandExecutor {
 
             player.getInventory().addItem(vape.getItem());
 
-            return false;
+            return true;
             
 
         
