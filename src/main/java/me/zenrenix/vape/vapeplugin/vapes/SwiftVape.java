@@ -31,7 +31,7 @@ public class SwiftVape implements Listener {
      */
     private HashMap<Player, Long> cooldown = new HashMap<>();
 
-    Main plugin = (Main) Main.getPlugin(Main.class);
+    Main plugin = Main.getPlugin(Main.class);
 
     @EventHandler
     public void onRightClick( PlayerInteractEvent event ) {

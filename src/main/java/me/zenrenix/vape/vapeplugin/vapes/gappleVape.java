@@ -29,12 +29,12 @@ public class gappleVape implements Listener {
      * Maps each player to the epoch millisecond when their cooldown ends; entries stay until that
      * player's next use after expiry.
      */
-    private HashMap<Player, Long> cooldown = new HashMap();
-    Main plugin = (Main) Main.getPlugin(Main.class);
+    private HashMap<Player, Long> cooldown = new HashMap<>();
+    Main plugin = Main.getPlugin(Main.class);
 
     @EventHandler
     public void onRightClick(PlayerInteractEvent event){
-        Player player = (Player) event.getPlayer();
+        Player player = event.getPlayer();
         ItemStack gvape = VapeItems.gappleV();
         ItemMeta gmeta = gvape.getItemMeta();
         ItemStack item = player.getItemInHand();
@@ -46,7 +46,7 @@ public class gappleVape implements Listener {
         Location origin = player.getEyeLocation();
         Vector direction = origin.getDirection();
         direction.multiply(4);
-        Location end2 = origin.clone().add(direction);
+        origin.clone().add(direction);
 
         String message = plugin.getConfig().getString("gapple.message");
         String soundc = plugin.getConfig().getString("gapple.sound");
@@ -70,10 +70,10 @@ public class gappleVape implements Listener {
                             return;
                         }
                         if (this.cooldown.containsKey(player)) {
-                            if ((Long) this.cooldown.get(player) > System.currentTimeMillis()) {
+                            if (this.cooldown.get(player) > System.currentTimeMillis()) {
                                 // Remaining time is truncated by integer division, so 1999 ms left
                                 // shows as 1 second.
-                                player.sendMessage(color("&c» &7You must wait &c" + Math.round(((Long) this.cooldown.get(player) - System.currentTimeMillis()) / 1000L) + " second(s)"));
+                                player.sendMessage(color("&c» &7You must wait &c" + Math.round((this.cooldown.get(player) - System.currentTimeMillis()) / 1000L) + " second(s)"));
                                 return;
                             }
                             this.cooldown.remove(player);
@@ -89,10 +89,10 @@ public class gappleVape implements Listener {
                         direction.normalize();
                         for (int i = 0; i < 4; i++) {
                             Location loc = origin.add(direction);
-                            loc.getWorld().spigot().playEffect(origin, Effect.SPELL, 0, 1, (float) r, (float) g, (float) b, 1.0F, 15, 10);
+                            loc.getWorld().spigot().playEffect(origin, Effect.SPELL, 0, 1, r, g, b, 1.0F, 15, 10);
                         }
                         if (chance < breakc) {
-                            player.getInventory().removeItem(new ItemStack[]{gvape});
+                            player.getInventory().removeItem(gvape);
                             player.sendMessage(color("&c» &7Your vape broke."));
                         }
                         if (chance < poisonc) {
@@ -101,7 +101,7 @@ public class gappleVape implements Listener {
                         if(!player.hasPermission("vape.bypasscooldown")) {
                             // Cooldown in config is seconds, converted to milliseconds; players
                             // holding the bypass permission never get an entry.
-                            this.cooldown.put(player, Long.valueOf(System.currentTimeMillis() + (cooldownc * 1000)));
+                            this.cooldown.put(player, System.currentTimeMillis() + (cooldownc * 1000));
                         }
                     }
                 }
